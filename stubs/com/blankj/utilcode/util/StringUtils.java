@@ -1,0 +1,14 @@
+/*
+ * Stand-in for utilcode's StringUtils.
+ */
+package com.blankj.utilcode.util;
+
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+}
