@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 
 public final class SPUtils {
 
-    private static SPUtils instance;
     private final SharedPreferences sp;
 
     private SPUtils(SharedPreferences sp) {
@@ -16,10 +15,7 @@ public final class SPUtils {
     }
 
     public static SPUtils getInstance() {
-        if (instance == null) {
-            instance = new SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
-        }
-        return instance;
+        return new SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
     }
 
     public void put(String key, String value) {

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hss01248.dialog.StyledDialog;
+import com.jalvelix.app.activity.LoginActivity;
 import com.jalvelix.app.intf.OnRequestListener;
 import com.jalvelix.app.view.CommonTitleBar;
 
@@ -98,6 +99,7 @@ public abstract class BaseProtocolActivity extends BaseActivity implements OnReq
         if (!StringUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
             return true;
         }
+        startActivity(new Intent(this, LoginActivity.class));
         return false;
     }
 

@@ -78,8 +78,8 @@ public class BindUserActivity extends BaseProtocolActivity {
                 } else {
                     loadingDialog.show();
                 }
-                mWeChatPlatForm.setPlatformActionListener(mWeChatPlatListener);
-                mWeChatPlatForm.authorize();
+                mSinaWeiboPlatForm.setPlatformActionListener(mSinaWeiboPlatListener);
+                mSinaWeiboPlatForm.authorize();
                 break;
             case R.id.btn_login_qq:
                 if (loadingDialog == null) {
@@ -87,8 +87,8 @@ public class BindUserActivity extends BaseProtocolActivity {
                 } else {
                     loadingDialog.show();
                 }
-                mWeChatPlatForm.setPlatformActionListener(mWeChatPlatListener);
-                mWeChatPlatForm.authorize();
+                mQQPlatForm.setPlatformActionListener(mQQPlatListener);
+                mQQPlatForm.authorize();
                 break;
             case R.id.btn_login_wx:
                 // 微信授权

@@ -1,0 +1,7 @@
+/*
+ * Plain stand-in for the sign-in service's WechatClientNotExistException.
+ */
+package cn.sharesdk.wechat.utils;
+
+public class WechatClientNotExistException extends Throwable {
+}
