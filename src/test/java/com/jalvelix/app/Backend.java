@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.jalvelix.app.common.Api;
 
 import org.junit.rules.ExternalResource;
@@ -29,6 +30,13 @@ public class Backend extends ExternalResource {
     protected void after() {
         System.clearProperty(Api.BASE_PROPERTY);
         server.stop();
+    }
+
+    /** Signs in the seeded user 1000, on the server and in the app's preferences. */
+    public void signIn() {
+        server.findUser("id", "1000").put("token", "token-1000");
+        SPUtils.getInstance().put("token", "token-1000");
+        SPUtils.getInstance().put("id", "1000");
     }
 
     /** Runs the main looper until the condition holds, as the app's replies arrive there. */

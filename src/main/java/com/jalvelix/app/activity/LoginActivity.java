@@ -8,6 +8,8 @@ import butterknife.OnClick;
 import com.jalvelix.app.R;
 import com.jalvelix.app.activity.login.BindPhoneActivity;
 import com.jalvelix.app.base.BaseProtocolActivity;
+import com.jalvelix.app.common.Api;
+import com.jalvelix.app.common.WebviewActivity;
 import com.jalvelix.app.view.CommonTitleBar;
 
 /**
@@ -35,6 +37,10 @@ public class LoginActivity extends BaseProtocolActivity {
         switch (v.getId()) {
             case R.id.tv_login:
                 startActivityForResult(new Intent(this, BindPhoneActivity.class), REQUEST_BIND_PHONE);
+                break;
+            case R.id.tv_xieyi:
+                startActivity(new Intent(this, WebviewActivity.class).putExtra("title", "用户协议")
+                        .putExtra("jump", Api.NEW_HELP_PAGE_URL + "&page=agreement"));
                 break;
         }
     }

@@ -10,6 +10,8 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hss01248.dialog.StyledDialog;
 import com.jalvelix.app.activity.LoginActivity;
+import com.jalvelix.app.common.Api;
+import com.jalvelix.app.common.WebviewActivity;
 import com.jalvelix.app.intf.OnRequestListener;
 import com.jalvelix.app.view.CommonTitleBar;
 
@@ -120,5 +122,7 @@ public abstract class BaseProtocolActivity extends BaseActivity implements OnReq
     }
 
     public void openFeedback() {
+        startActivity(new Intent(this, WebviewActivity.class).putExtra("title", "投诉建议")
+                .putExtra("jump", Api.NEW_HELP_PAGE_URL + "&page=feedback&token=" + SPUtils.getInstance().getString("token")));
     }
 }
