@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hss01248.dialog.StyledDialog;
 import com.jalvelix.app.activity.LoginActivity;
+import com.jalvelix.app.activity.charge.ChargeNewActivity;
 import com.jalvelix.app.common.Api;
 import com.jalvelix.app.common.WebviewActivity;
 import com.jalvelix.app.intf.OnRequestListener;
@@ -119,6 +120,7 @@ public abstract class BaseProtocolActivity extends BaseActivity implements OnReq
     }
 
     public void goCharge() {
+        startActivity(new Intent(this, ChargeNewActivity.class));
     }
 
     public void openFeedback() {
