@@ -66,10 +66,33 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return track(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        track(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dy = ev.getY() - downY;
+            if (pull > 0 && dy > touchSlop) {
+                autoRefresh();
+            } else if (pull < 0 && -dy > touchSlop) {
+                startLoadMore();
+            }
+            pull = 0;
+        }
+        return true;
+    }
+
+    /**
+     * Follows a gesture; true once it is a pull down with the content at its top, or a pull up
+     * with the content at its end.
+     */
+    private boolean track(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
             pull = 0;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && pull == 0) {
             float dy = ev.getY() - downY;
             View content = content();
             if (dy > touchSlop && enableRefresh && !refreshing
@@ -81,25 +104,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             }
         }
         return pull != 0;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            downY = ev.getY();
-            return true;
-        }
-        if (action == MotionEvent.ACTION_UP) {
-            float dy = ev.getY() - downY;
-            if (pull > 0 && dy > touchSlop) {
-                autoRefresh();
-            } else if (pull < 0 && -dy > touchSlop) {
-                startLoadMore();
-            }
-            pull = 0;
-        }
-        return true;
     }
 
     public void autoRefresh() {

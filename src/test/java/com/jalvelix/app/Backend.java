@@ -39,6 +39,17 @@ public class Backend extends ExternalResource {
         SPUtils.getInstance().put("id", "1000");
     }
 
+    /** Drags a finger over the view from one height to another, as a pull on a list. */
+    public static void pull(android.view.View view, float fromY, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        for (int i = 1; i <= 4; i++) {
+            float y = fromY + (toY - fromY) * i / 4;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
     /** Runs the main looper until the condition holds, as the app's replies arrive there. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
