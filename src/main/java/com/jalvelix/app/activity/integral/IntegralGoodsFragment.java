@@ -193,7 +193,7 @@ public class IntegralGoodsFragment extends BaseProtocolFragment implements View.
         if(StringUtils.isEmpty(rulesInfo)){
             mBaseActivity.isControl.add(false);
             mBaseActivity.showDialog();
-            Api.excutePost("https://www.shop.example//Api/Integral/getIntegralRule",mBaseActivity,this);
+            Api.excutePost("https://www.shop.example//Api/Integral/getIntegralRule",mBaseActivity,mBaseActivity);
             return;
         }
         // The dialog is built once and reused. Later calls only replace its text.

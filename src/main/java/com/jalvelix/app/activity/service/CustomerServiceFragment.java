@@ -74,7 +74,7 @@ public class CustomerServiceFragment extends BaseProtocolFragment implements Vie
         mTvServiceTime.setVisibility(View.GONE);
 
         mBaseActivity.showDialog();
-        Api.excutePost("https://www.service.example//Api/SiSi/getKefuDatas", mBaseActivity, this);
+        Api.excutePost("https://www.service.example//Api/SiSi/getKefuDatas", mBaseActivity, mBaseActivity);
     }
     @Override
     public void requestSuccess(String url, int id, JSONObject jsonObject) {
@@ -141,7 +141,7 @@ public class CustomerServiceFragment extends BaseProtocolFragment implements Vie
                     js.put("token",SPUtils.getInstance().getString("token"));
                     // The chat is opened later from requestSuccess once the token arrives. When
                     // not logged in, this click does nothing.
-                    Api.excutePost("https://www.service.example//Api/RCloud/getToken", mBaseActivity, js, this);
+                    Api.excutePost("https://www.service.example//Api/RCloud/getToken", mBaseActivity, js, mBaseActivity);
                 }
                 break;
             case R.id.ll_qq:
