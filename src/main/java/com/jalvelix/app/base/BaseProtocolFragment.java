@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 
 import com.jalvelix.app.intf.OnRequestListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -19,6 +22,8 @@ import butterknife.Unbinder;
 public abstract class BaseProtocolFragment extends Fragment implements OnRequestListener {
 
     public BaseProtocolActivity mBaseActivity;
+    /** The pages of a fragment that holds a pager of its own. */
+    protected List<Fragment> fromFList = new ArrayList<>();
     private Unbinder unbinder;
 
     public abstract int getLayoutResource();

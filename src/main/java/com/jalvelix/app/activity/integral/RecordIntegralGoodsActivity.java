@@ -36,7 +36,7 @@ public class RecordIntegralGoodsActivity extends BaseProtocolActivity {
     private final ArrayList<DanmuMessage> mData = new ArrayList<>();
 
     public RecordIntegralGoodsActivity() {
-        super(R.layout.act_refresh_list);
+        super(R.layout.act_refresh_layout);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.jalvelix.app.R;
 import com.jalvelix.app.activity.play.PlayInfoActivity;
-import com.jalvelix.app.adapter.GameRecyclerListAdapter;
+import com.jalvelix.app.adapter.GameVirtualDeviceRecyclerListAdapter;
 import com.jalvelix.app.base.BaseProtocolActivity;
 import com.jalvelix.app.base.BaseProtocolFragment;
 import com.jalvelix.app.common.Api;
@@ -43,7 +43,7 @@ public class GameDeviceFragment extends BaseProtocolFragment implements OnLoadMo
     protected ArrayList<Game> mGameData = new ArrayList<>();//游戏列表数据
     protected int limit_begin = 0;
     public String cid = "";
-    private GameRecyclerListAdapter mGameAdapter;
+    private GameVirtualDeviceRecyclerListAdapter mGameAdapter;
     private int pageNumber = 1;
 
     @Override
@@ -51,7 +51,7 @@ public class GameDeviceFragment extends BaseProtocolFragment implements OnLoadMo
         super.onViewCreated(view, savedInstanceState);
         // The adapter is given mGameData itself, so the list is changed in place and
         // notifyDataSetChanged() is enough to redraw.
-        mGameAdapter = new GameRecyclerListAdapter(mBaseActivity, mGameData);
+        mGameAdapter = new GameVirtualDeviceRecyclerListAdapter(mBaseActivity, mGameData);
         initViews();
     }
 

@@ -17,7 +17,7 @@ import com.jalvelix.app.BaseHomeActivity;
 import com.jalvelix.app.R;
 import com.jalvelix.app.activity.play.PlayInfoActivity;
 import com.jalvelix.app.adapter.BannerItemViewHolder;
-import com.jalvelix.app.adapter.GameRecyclerListAdapter;
+import com.jalvelix.app.adapter.GameVirtualDeviceRecyclerListAdapter;
 import com.jalvelix.app.base.BaseProtocolFragment;
 import com.jalvelix.app.common.Api;
 import com.jalvelix.app.common.Utile;
@@ -62,7 +62,7 @@ public class MainFragment extends BaseProtocolFragment implements View.OnClickLi
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
 
-    private GameRecyclerListAdapter mGameAdapter;
+    private GameVirtualDeviceRecyclerListAdapter mGameAdapter;
 
     /**
      * Held in place: the adapter is built on this same list, so it is only ever cleared and
@@ -111,7 +111,7 @@ public class MainFragment extends BaseProtocolFragment implements View.OnClickLi
 
         // Must exist before initViews, because the grid's span lookup and the header and footer
         // setup all use it.
-        mGameAdapter = new GameRecyclerListAdapter(mBaseActivity, mGameData);
+        mGameAdapter = new GameVirtualDeviceRecyclerListAdapter(mBaseActivity, mGameData);
 
         initViews();
         mRefreshLayout.setBackgroundResource(R.color.colorBg);

@@ -236,7 +236,7 @@ public class MainVirtualFragment extends BaseProtocolFragment implements View.On
         // Every response, including the two handled above, is also passed on to the page being
         // shown.
         if (mFragmentAdapteradapter.getCount() > 0) {
-            ((GameDeviceFragment) mFragmentAdapteradapter.getItem(mViewPager.getCurrentItem())).requestSuccess(url, requestId, json);
+            ((BaseProtocolFragment) mFragmentAdapteradapter.getItem(mViewPager.getCurrentItem())).requestSuccess(url, requestId, json);
         }
     }
 

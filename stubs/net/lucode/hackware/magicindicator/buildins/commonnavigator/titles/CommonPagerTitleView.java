@@ -1,0 +1,55 @@
+/*
+ * Stand-in for MagicIndicator's CommonPagerTitleView: a title made of any content view, with the
+ * bounds of its content for the indicator.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView {
+
+    public CommonPagerTitleView(Context context) {
+        super(context);
+    }
+
+    public void setContentView(View contentView, FrameLayout.LayoutParams lp) {
+        removeAllViews();
+        addView(contentView, lp);
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    }
+
+    public int getContentLeft() {
+        return getLeft();
+    }
+
+    public int getContentTop() {
+        return getTop();
+    }
+
+    public int getContentRight() {
+        return getRight();
+    }
+
+    public int getContentBottom() {
+        return getBottom();
+    }
+}
