@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.jalvelix.app.activity.integral.IntegralActivity;
 import com.jalvelix.app.activity.main.MainFragment;
 import com.jalvelix.app.activity.main.MainVirtualFragment;
-import com.jalvelix.app.activity.person.AppUserCenterFragment;
+import com.jalvelix.app.activity.person.UserCenterFragment;
 import com.jalvelix.app.base.BaseProtocolFragment;
 import com.jalvelix.app.db.bean.HomeMenuButtonBean;
 import com.jalvelix.app.db.dao.HomeMenuBottomDao;
@@ -80,7 +80,7 @@ public class HomeActivity extends BaseHomeActivity {
                 homeMenuList.add(customerServiceMenu);
             }
             homeMenuList.add(userCenterMenu);
-            AppUserCenterFragment fragment1 = new AppUserCenterFragment();
+            UserCenterFragment fragment1 = new UserCenterFragment();
             // On the default path the user center gets a new fragment on every call.
             userCenterMenu.setmFragment(fragment1);
         }
@@ -102,6 +102,7 @@ public class HomeActivity extends BaseHomeActivity {
         }
         // The parent class runs after fromFList is filled.
         super.initFragment();
+        initGuideView();
     }
 
     private void initGuideView() {

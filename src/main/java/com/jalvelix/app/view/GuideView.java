@@ -42,19 +42,25 @@ public class GuideView extends FrameLayout {
         return "guide_" + targetView.getId();
     }
 
+    /** Shows the guide once the target has its place on screen, unless it was marked shown. */
     public void show() {
         if (SPUtils.getInstance().getString(key()).equals("1") || getParent() != null) {
             return;
         }
-        Rect target = new Rect();
-        targetView.getGlobalVisibleRect(target);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-        lp.leftMargin = target.left;
-        lp.bottomMargin = activity.getWindow().getDecorView().getHeight() - target.top;
-        removeAllViews();
-        addView(customGuideView, lp);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        targetView.post(new Runnable() {
+            @Override
+            public void run() {
+                Rect target = new Rect();
+                targetView.getGlobalVisibleRect(target);
+                LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+                lp.leftMargin = target.left;
+                lp.bottomMargin = activity.getWindow().getDecorView().getHeight() - target.top;
+                removeAllViews();
+                addView(customGuideView, lp);
+            }
+        });
     }
 
     public void hide() {

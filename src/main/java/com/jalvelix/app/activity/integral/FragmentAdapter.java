@@ -31,6 +31,13 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
         this.titles = titles;
     }
 
+    /**
+     * Pages without titles, for pagers whose tabs come from elsewhere.
+     */
+    public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+        this(fm, fragments, null);
+    }
+
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);

@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import com.jalvelix.app.BaseHomeActivity;
 import com.jalvelix.app.R;
+import com.jalvelix.app.activity.integral.FragmentAdapter;
 import com.jalvelix.app.adapter.BannerItemViewHolder;
 import com.jalvelix.app.base.BaseProtocolFragment;
 import com.jalvelix.app.common.Api;

@@ -24,6 +24,7 @@ import butterknife.BindView;
 
 import com.jalvelix.app.BaseHomeActivity;
 import com.jalvelix.app.R;
+import com.jalvelix.app.activity.integral.FragmentAdapter;
 import com.jalvelix.app.adapter.BannerItemViewHolder;
 import com.jalvelix.app.adapter.MainHeadMenuAdapter;
 import com.jalvelix.app.base.BaseProtocolFragment;
@@ -439,9 +440,9 @@ public class MainVirtualFragment extends BaseProtocolFragment implements View.On
         //初始化RecyclerView
         rv_list = view.findViewById(R.id.rv_list);
         ArrayList<HomeMenuButtonBean> data = new HomeMenuTopDao(mBaseActivity).query();
-        // The column count is the number of menu items, capped at 5, e.g. 3 items give 3 columns
-        // and 8 items give 5.
-        rv_list.setLayoutManager(new GridLayoutManager(mBaseActivity, data.size() < 5 ? data.size() : 5));
+        // The column count is the number of menu items, capped at 5 and at least 1, e.g. 3 items
+        // give 3 columns, 8 items give 5 and none give 1.
+        rv_list.setLayoutManager(new GridLayoutManager(mBaseActivity, data.size() < 5 ? Math.max(data.size(), 1) : 5));
         rv_list.setAdapter(new MainHeadMenuAdapter(mBaseActivity, data));
 
         mConvenientBanner.setOnItemClickListener(new OnItemClickListener() {
