@@ -106,11 +106,17 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return pull != 0;
     }
 
+    /** Refreshes once the caller's setup has run, as the listener may be set after this call. */
     public void autoRefresh() {
-        if (!enableRefresh || refreshing) return;
-        refreshing = true;
-        header.setVisibility(VISIBLE);
-        if (refreshListener != null) refreshListener.onRefresh(this);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (!enableRefresh || refreshing) return;
+                refreshing = true;
+                header.setVisibility(VISIBLE);
+                if (refreshListener != null) refreshListener.onRefresh(SmartRefreshLayout.this);
+            }
+        });
     }
 
     private void startLoadMore() {

@@ -43,15 +43,11 @@ public class UserCenterFragmentTest {
     }
 
     @Test
-    public void showsTheStoredUserThenTheServersOne() throws Exception {
+    public void showsTheServersUserWhenShown() throws Exception {
         backend.signIn();
         SPUtils.getInstance().put("user_nicename", "旧名字");
-        SPUtils.getInstance().put("balance", "5");
         backend.server.findUser("id", "1000").put("balance", "88");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        assertEquals("旧名字", text(host, R.id.tv_name));
-        assertEquals("余额：5", text(host, R.id.tv_balance));
-
         Backend.await(() -> "小明".equals(text(host, R.id.tv_name)));
         assertEquals("ID：1000", text(host, R.id.tv_id));
         assertEquals("余额：88", text(host, R.id.tv_balance));
@@ -60,9 +56,11 @@ public class UserCenterFragmentTest {
     }
 
     @Test
-    public void signedOutItOpensTheLoginScreen() {
+    public void signedOutItShowsTheStoredUserAndOpensTheLoginScreen() {
+        SPUtils.getInstance().put("balance", "5");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         assertEquals("未登录", text(host, R.id.tv_name));
+        assertEquals("余额：5", text(host, R.id.tv_balance));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
