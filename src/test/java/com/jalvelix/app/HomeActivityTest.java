@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +67,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void defaultMenuOpensEachTabWithItsTitle() {
+    public void defaultMenuOpensEachTabWithItsTitle() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String[] titles = {"抓娃娃", "竞猜", "抽奖", "客服", "我的"};
         Class<?>[] tabs = {MainFragment.class, QuizGameFragment.class, LuckyGoddessFragment.class,
@@ -78,6 +79,13 @@ public class HomeActivityTest {
             assertTrue(home.fromF.isVisible());
             assertEquals(titles[i], text(home.getWindow().getDecorView(), R.id.tv_title));
             assertTrue(home.findViewById(ROWS[i]).isSelected());
+            if (i == 2) {
+                home.findViewById(R.id.tv_right).performClick();
+                Backend.await(() -> ShadowDialog.getLatestDialog() != null
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_rules_info) != null);
+                assertEquals("每次抽奖消耗一次抽奖机会，集满参与人数后随机抽出一位幸运用户。",
+                        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_rules_info));
+            }
         }
         assertEquals("规则", text(home.getWindow().getDecorView(), R.id.tv_right));
     }

@@ -49,7 +49,7 @@ public class DownLoadManager {
         }
     }
     public static String getFileSize(int size){
-        if (size < 1000) {
+        if (size < 1024) {
             return  size+"B";
         }
         else if (size/1024 < 1024) {

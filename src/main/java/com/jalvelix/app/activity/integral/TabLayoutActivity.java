@@ -72,6 +72,10 @@ public class TabLayoutActivity extends BaseActivity{
         // Called after setAdapter so the tabs are rebuilt from the adapter and selection follows
         // swipes both ways.
         tabLayout.setupWithViewPager(viewPager);
+        // The rebuilt tabs take their titles from the adapter's tab views.
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            tabLayout.getTabAt(i).setCustomView(viewPagerAdapter.getTabView(i));
+        }
     }
 
 }

@@ -91,4 +91,17 @@ public class IntegralActivityTest {
         shadowOf(info).receiveResult(next, Activity.RESULT_OK, null);
         assertTrue(info.isFinishing());
     }
+
+    @Test
+    public void tabLayoutScreenHasATabAndAListPageForEachTitle() {
+        TabLayoutActivity activity = Robolectric.buildActivity(TabLayoutActivity.class).setup().get();
+        android.support.design.widget.TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals(13, tabs.getTabCount());
+        assertEquals("体育", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.textView)).getText().toString());
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertEquals(13, pager.getAdapter().getCount());
+        RecyclerView page = (RecyclerView) ((android.support.v4.app.Fragment) pager.getAdapter()
+                .instantiateItem(pager, 0)).getView();
+        assertEquals(20, page.getAdapter().getItemCount());
+    }
 }

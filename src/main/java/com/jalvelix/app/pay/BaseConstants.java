@@ -1,0 +1,7 @@
+package com.jalvelix.app.pay;
+
+/**
+ * Base of the sign-in and payment keys in {@link Constants}.
+ */
+public class BaseConstants {
+}
