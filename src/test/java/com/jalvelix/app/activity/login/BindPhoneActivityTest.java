@@ -46,7 +46,7 @@ public class BindPhoneActivityTest {
     private void requestCode(BindPhoneActivity activity) throws Exception {
         fill(activity, R.id.et_user_name, MOBILE);
         activity.findViewById(R.id.cd_btn).performClick();
-        Backend.await(() -> backend.server.smsCodes.containsKey(MOBILE));
+        Backend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -41,8 +41,9 @@ public class QuizGameFragmentTest {
         backend.signIn();
         QuizGameActivity activity = Robolectric.buildActivity(QuizGameActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        Backend.await(() -> list.getAdapter().getItemCount() == 4
-                && backend.server.requests.contains("MatchGuess/getAddMathGoldDatas"));
+        TextView top = activity.findViewById(R.id.tv_top_balance);
+        Backend.await(() -> list.getAdapter().getItemCount() == 4 && top.getText().toString().contains("8000")
+                && "120".equals(com.blankj.utilcode.util.SPUtils.getInstance().getString("balance")));
         layout(list);
         list.getChildAt(1).findViewById(R.id.tv_bet).performClick();
         Dialog bet = ShadowDialog.getLatestDialog();
