@@ -73,16 +73,8 @@ public class GoodsModel implements Serializable {
         this.create_time = create_time;
     }
 
-    public String getUpdate_time() {
-        return update_time;
-    }
-
     public void setUpdate_time(String update_time) {
         this.update_time = update_time;
-    }
-
-    public String getRule() {
-        return rule;
     }
 
     public void setRule(String rule) {

@@ -130,10 +130,6 @@ public class QuizModel implements Serializable {
         }
     }
 
-    public String getMid() {
-        return mid;
-    }
-
     public void setMid(String mid) {
         this.mid = mid;
     }
@@ -154,16 +150,8 @@ public class QuizModel implements Serializable {
         this.end_time = end_time;
     }
 
-    public String getWinning_basis() {
-        return winning_basis;
-    }
-
     public void setWinning_basis(String winning_basis) {
         this.winning_basis = winning_basis;
-    }
-
-    public String getIshot() {
-        return ishot;
     }
 
     public void setIshot(String ishot) {
@@ -176,10 +164,6 @@ public class QuizModel implements Serializable {
 
     public void setSort(String sort) {
         this.sort = sort;
-    }
-
-    public String getStart_winning_time() {
-        return start_winning_time;
     }
 
     public void setStart_winning_time(String start_winning_time) {
@@ -200,10 +184,6 @@ public class QuizModel implements Serializable {
 
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
-    }
-
-    public String getStart_time() {
-        return start_time;
     }
 
     public void setStart_time(String start_time) {
