@@ -32,6 +32,7 @@ public class IntegralGoodsInfoRecyclerListAdapter extends RecyclerView.Adapter<R
     }
 
     public void addHeaderView(View headerView) {
+        headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mHeaderView = headerView;
         notifyDataSetChanged();
     }

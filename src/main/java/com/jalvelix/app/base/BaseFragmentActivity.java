@@ -1,10 +1,13 @@
 package com.jalvelix.app.base;
 
+import android.content.Intent;
+
 import com.alibaba.fastjson.JSONObject;
 import com.jalvelix.app.R;
 
 /**
- * A screen that hosts one fragment under its title bar, and hands it the replies it receives.
+ * A screen that hosts one fragment under its title bar, and hands it the replies and activity
+ * results it receives.
  */
 public abstract class BaseFragmentActivity extends BaseProtocolActivity {
 
@@ -27,6 +30,16 @@ public abstract class BaseFragmentActivity extends BaseProtocolActivity {
     @Override
     public void requestSuccess(String url, int code, JSONObject json) {
         fragment.requestSuccess(url, code, json);
+    }
+
+    /**
+     * Results of screens opened for this screen, such as the sign-in of hasLogin, are the
+     * fragment's too.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fragment.onActivityResult(requestCode, resultCode, data);
     }
 
     protected abstract void initTitle();

@@ -73,6 +73,9 @@ public abstract class BaseProtocolActivity extends BaseActivity implements OnReq
         if (isControl.isEmpty() && progressDialog != null) {
             progressDialog.dismiss();
         }
+        if (isControl.isEmpty() && loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -96,13 +99,14 @@ public abstract class BaseProtocolActivity extends BaseActivity implements OnReq
     }
 
     /**
-     * True when a user is signed in; otherwise opens the login screen and returns false.
+     * True when a user is signed in; otherwise opens the login screen for request 9999 and
+     * returns false.
      */
     public boolean hasLogin() {
         if (!StringUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
             return true;
         }
-        startActivity(new Intent(this, LoginActivity.class));
+        startActivityForResult(new Intent(this, LoginActivity.class), 9999);
         return false;
     }
 

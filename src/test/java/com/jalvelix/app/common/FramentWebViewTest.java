@@ -59,6 +59,11 @@ public class FramentWebViewTest {
         assertTrue(answer, answer.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromNative("));
         assertTrue(answer, answer.contains("cb_1") && answer.contains("token-1000"));
 
+        send(web, "ALBridge_getSysInfo", "\"\"", "cb_3");
+        answer = shadowOf(web).getLastLoadedUrl().replace("\\", "");
+        assertTrue(answer, answer.contains("\"um-channel\":\"" + Api.CHANNEL_CODE + "\"")
+                && answer.contains("\"client-version\":\"1.0\""));
+
         send(web, "noSuchHandler", "\"x\"", "cb_2");
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("DefaultHandler response data"));
     }

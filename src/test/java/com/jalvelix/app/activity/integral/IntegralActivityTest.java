@@ -1,6 +1,7 @@
 package com.jalvelix.app.activity.integral;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.jalvelix.app.Backend;
 import com.jalvelix.app.R;
+import com.jalvelix.app.activity.LoginActivity;
 import com.jalvelix.app.activity.goods.ConfirmDeliveryActivity;
 
 import org.junit.Rule;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -54,8 +58,11 @@ public class IntegralActivityTest {
     }
 
     @Test
-    public void rulesAreFetchedOnceThenShown() throws Exception {
+    public void signedOutRulesAreFetchedOnceThenShownAndTheSignInDecides() throws Exception {
         IntegralActivity activity = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(9999, login.requestCode);
         TextView getIntegral = activity.findViewById(R.id.tv_right);
         for (int i = 0; i < 2; i++) {
             getIntegral.performClick();
@@ -67,6 +74,13 @@ public class IntegralActivityTest {
             dialog.dismiss();
         }
         assertEquals(1, Collections.frequency(backend.server.requests, "Integral/getIntegralRule"));
+
+        SPUtils.getInstance().put("integral", "300");
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
+        assertEquals("积分：300", ((TextView) activity.findViewById(R.id.tv_integral)).getText().toString());
+        assertFalse(activity.isFinishing());
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

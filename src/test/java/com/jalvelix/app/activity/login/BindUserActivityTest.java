@@ -1,6 +1,7 @@
 package com.jalvelix.app.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -47,5 +49,13 @@ public class BindUserActivityTest {
             Platform platform = ShareSDK.getPlatform(names[i]);
             assertNotNull(backend.server.findUser("openid", from[i] + ":" + platform.getDb().getUserId()));
         }
+
+        backend.server.stop();
+        BindUserActivity activity = Robolectric.buildActivity(BindUserActivity.class).setup().get();
+        Backend.await(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_login_qq).performClick();
+        Backend.await(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.loadingDialog.isShowing());
     }
 }
