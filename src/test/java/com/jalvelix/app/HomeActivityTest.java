@@ -1,14 +1,17 @@
 package com.jalvelix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,9 +24,11 @@ import com.jalvelix.app.activity.main.MainVirtualFragment;
 import com.jalvelix.app.activity.person.UserCenterFragment;
 import com.jalvelix.app.activity.quiz.QuizGameFragment;
 import com.jalvelix.app.activity.service.CustomerServiceFragment;
+import com.jalvelix.app.adapter.GameVirtualDeviceRecyclerListAdapter;
 import com.jalvelix.app.adapter.MainHeadMenuAdapter;
 import com.jalvelix.app.db.bean.HomeMenuButtonBean;
 import com.jalvelix.app.db.dao.HomeMenuBottomDao;
+import com.jalvelix.app.view.JudgeNestedScrollView;
 import com.jalvelix.app.view.UPMarqueeView;
 
 import org.junit.Rule;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -136,6 +142,61 @@ public class HomeActivityTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFirstPageAnsweredAfterALoadMoreWasSentStillReplacesTheGames() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        MainFragment main = (MainFragment) controller.get().fromF;
+        RecyclerView list = main.getView().findViewById(R.id.recyclerview);
+        Backend.await(() -> list.getAdapter().getItemCount() == 11
+                && Collections.frequency(backend.server.requests, "SiSi/getLive") == 3);
+        Thread.sleep(200);
+        list.scrollToPosition(10);
+        Backend.await(() -> !list.canScrollVertically(1));
+
+        controller.pause().resume();
+        while (Collections.frequency(backend.server.requests, "SiSi/getLive") < 4) Thread.sleep(10);
+        Thread.sleep(200);
+        Backend.pull(main.getView().findViewById(R.id.refreshLayout), 400, 100);
+        Backend.await(() -> list.getAdapter().getItemCount() == 16);
+    }
+
+    @Test
+    public void quizRulesAskedForBeforeLeavingTheTabStillOpen() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home, 1);
+        home.findViewById(R.id.tv_right).performClick();
+        home.findViewById(ROWS[0]).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_rules_info) != null);
+        assertEquals("选择胜方并下注，开奖后按赔率平分奖池。",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_rules_info));
+    }
+
+    @Test
+    public void aFooterThatIsNotShownIsNotNotifiedAsInserted() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        GameVirtualDeviceRecyclerListAdapter adapter = new GameVirtualDeviceRecyclerListAdapter(home, new ArrayList<>());
+        int[] inserted = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
+        adapter.addFooterView(new TextView(home));
+        assertEquals(0, inserted[0]);
+    }
+
+    @Test
+    public void aSmallVerticalMoveOnTheMainPageIsLeftToItsChildren() {
+        new HomeMenuBottomDao(RuntimeEnvironment.getApplication()).insert(row("1", "index", "首页", "1"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        JudgeNestedScrollView scroll = home.fromF.getView().findViewById(R.id.scrollView);
+        long t = SystemClock.uptimeMillis();
+        scroll.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        assertFalse(scroll.onInterceptTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 102, 0)));
     }
 
     @Test

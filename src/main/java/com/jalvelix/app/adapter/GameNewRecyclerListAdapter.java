@@ -52,10 +52,12 @@ public class GameNewRecyclerListAdapter extends RecyclerArrayAdapter {
 
     /**
      * state must not be null, because a switch on a String throws NullPointerException. Enabled
-     * state and white text are reset first because recycled labels keep the previous item's look.
+     * state, selection and white text are reset first because recycled labels keep the previous
+     * item's look.
      */
     private void setGameStatus(String state, TextView v) {
         v.setEnabled(true);
+        v.setSelected(false);
         v.setTextColor(Color.WHITE);
         switch (state) {
             // "0" and "1" disable the label and keep white text. Every other value, including

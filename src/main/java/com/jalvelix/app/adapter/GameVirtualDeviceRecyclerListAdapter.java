@@ -120,10 +120,13 @@ public class GameVirtualDeviceRecyclerListAdapter extends RecyclerView.Adapter<R
         } else {
             // The footer gets the full parent width, and its height comes from its own content.
             footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            // getItemCount counts the footer only while isShowFooter is true.
+            // getItemCount counts the footer only while isShowFooter is true, so only then is an
+            // insertion notified.
             this.mFooterView = footerView;
             //在最后一个位置添加
-            notifyItemInserted(getItemCount() - 1);
+            if (isShowFooter) {
+                notifyItemInserted(getItemCount() - 1);
+            }
         }
     }
 

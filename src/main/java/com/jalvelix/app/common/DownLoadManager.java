@@ -31,17 +31,19 @@ public class DownLoadManager {
             byte[] buffer = new byte[1024];
             int len ;
             int total=0;
-            while((len =bis.read(buffer))!=-1){
-                fos.write(buffer, 0, len);
-                total+= len;
-                if (pd!=null){
-                    pd.setProgress(total/1024);
+            try {
+                while((len =bis.read(buffer))!=-1){
+                    fos.write(buffer, 0, len);
+                    total+= len;
+                    if (pd!=null){
+                        pd.setProgress(total/1024);
+                    }
                 }
+            } finally {
+                fos.close();
+                bis.close();
+                is.close();
             }
-
-            fos.close();
-            bis.close();
-            is.close();
             return file;
         }
         else{

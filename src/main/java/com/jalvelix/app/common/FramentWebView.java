@@ -41,7 +41,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.commonsdk.utils.UMUtils;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,6 +61,12 @@ public class FramentWebView {
 
     private DownloadManager downloadManager;
     private long mTaskId = -1;
+    /**
+     * The hosts of the app's own pages: only a page from one of them, over https, is handed the
+     * token or starts a download.
+     */
+    private static final List<String> OWN_HOSTS = Arrays.asList("www.app-host.example", "activity.app.example",
+            "activity.service.example", "activity.game-app.example", "www.service.example");
     public FramentWebView(BaseProtocolActivity activity) {
         this.activity = activity;
         mRefreshLayout = (SmartRefreshLayout) activity.findViewById(R.id.web_refreshLayout);
@@ -148,7 +156,8 @@ public class FramentWebView {
         webView.registerHandler("ALBridge_getToken", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack("{\"status\":" + (StringUtils.isEmpty(SPUtils.getInstance().getString("token")) ? 0 : 1) + ",\"data\": \"" + SPUtils.getInstance().getString("token") + "\"}");
+                String token = isOwnPage() ? SPUtils.getInstance().getString("token") : "";
+                function.onCallBack("{\"status\":" + (StringUtils.isEmpty(token) ? 0 : 1) + ",\"data\": \"" + token + "\"}");
             }
         });
         webView.registerHandler("ALBridge_jump", new BridgeHandler() {
@@ -179,7 +188,7 @@ public class FramentWebView {
             public void handler(String data, CallBackFunction function) {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    if (jsonObject != null && jsonObject.has("url")) {
+                    if (jsonObject != null && jsonObject.has("url") && isOwnPage()) {
                         if (!"1".equals(SPUtils.getInstance().getString("hasDownload"))) {
                             downloadUrl = jsonObject.getString("url");
                             SPUtils.getInstance().put("hasDownload", "1");
@@ -293,7 +302,7 @@ public class FramentWebView {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportMultipleWindows(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION.SDK_INT >= 17) {
             settings.setMediaPlaybackRequiresUserGesture(false);
@@ -332,6 +341,11 @@ public class FramentWebView {
         if (isData) {
             webView.setVisibility(View.VISIBLE);
         }
+    }
+
+    private boolean isOwnPage() {
+        Uri page = Uri.parse(String.valueOf(webView.getUrl()));
+        return "https".equals(page.getScheme()) && OWN_HOSTS.contains(page.getHost());
     }
 
     public boolean checkApkExist(Context context, String packageName) {

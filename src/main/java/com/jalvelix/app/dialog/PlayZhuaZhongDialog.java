@@ -178,7 +178,7 @@ public class PlayZhuaZhongDialog {
         if (listener == null){
             hiddenBtnOk();
         } else {
-            ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
+            btnLeft.setVisibility(View.VISIBLE);
             btnLeft.setText(okMsg);
             // Runs the caller's listener first, then always dismisses.
             btnLeft.setOnClickListener(new View.OnClickListener() {

@@ -94,9 +94,10 @@ public class BaseMyReceiver extends BroadcastReceiver {
     private void showWinDialogIfNeeded(Intent intent) {
         try {
             // Stays empty unless the extra has send_type, and an empty type shows no dialog. The
-            // dialog needs a BaseActivity on top.
+            // dialog needs a BaseActivity on top and the extra data.
             String sendType="";
-            if (ActivityUtils.getTopActivity() instanceof BaseActivity){
+            if (ActivityUtils.getTopActivity() instanceof BaseActivity
+                    && intent.getStringExtra("cn.jpush.android.EXTRA") != null){
                 JSONObject jsonObject = new JSONObject(intent.getStringExtra("cn.jpush.android.EXTRA"));
                 if (jsonObject != null && jsonObject.has("send_type")) {
                     sendType = jsonObject.getString("send_type");

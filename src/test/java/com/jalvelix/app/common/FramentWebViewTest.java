@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -66,6 +67,21 @@ public class FramentWebViewTest {
 
         send(web, "noSuchHandler", "\"x\"", "cb_2");
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("DefaultHandler response data"));
+    }
+
+    @Test
+    public void aPageFromAnotherHostGetsNoTokenAndStartsNoDownload() {
+        WebviewActivity activity = open();
+        BridgeWebView web = activity.findViewById(R.id.web);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        backend.signIn();
+        web.loadUrl("https://elsewhere.example/page.html");
+
+        send(web, "ALBridge_getToken", "\"\"", "cb_1");
+        String answer = shadowOf(web).getLastLoadedUrl();
+        assertTrue(answer, answer.contains("cb_1") && !answer.contains("token-1000"));
+        send(web, "ALBridge_download", "{\"url\":\"https://elsewhere.example/x.apk\"}", null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test

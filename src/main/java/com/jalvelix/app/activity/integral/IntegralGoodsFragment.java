@@ -21,6 +21,7 @@ import com.jalvelix.app.R;
 import com.jalvelix.app.adapter.IntegralGoodsRecyclerListAdapter;
 import com.jalvelix.app.base.BaseProtocolFragment;
 import com.jalvelix.app.common.Api;
+import com.jalvelix.app.common.ForwardingRequestListener;
 import com.jalvelix.app.intf.OnRecyclerViewItemClickListener;
 import com.jalvelix.app.model.IntegralGoodsModel;
 import com.jalvelix.app.view.LeftSpaceItemDecoration;
@@ -94,7 +95,7 @@ public class IntegralGoodsFragment extends BaseProtocolFragment implements View.
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh does not clear mData. New rows are merged into it in requestSuccess.
+                // The reply to page 1 replaces mData; later pages are merged into it.
                 page = 1;
                 initData();
             }
@@ -116,7 +117,16 @@ public class IntegralGoodsFragment extends BaseProtocolFragment implements View.
         parms.put("page",page);
         // Each request asks for 10 items.
         parms.put("size","10");
-        Api.excutePost("https://www.shop.example//Api/Integral/getIntegralGoodsList", mBaseActivity,parms,this);
+        final boolean first = page == 1;
+        Api.excutePost("https://www.shop.example//Api/Integral/getIntegralGoodsList", mBaseActivity,parms,new ForwardingRequestListener(this) {
+            @Override
+            public void requestSuccess(String url, int code, JSONObject json) {
+                if (first) {
+                    mData.clear();
+                }
+                super.requestSuccess(url, code, json);
+            }
+        });
     }
 
     @Override
@@ -128,8 +138,7 @@ public class IntegralGoodsFragment extends BaseProtocolFragment implements View.
             for (int i = 0; i < arr.size(); i++) {
                 IntegralGoodsModel dm = new Gson().fromJson(arr.getJSONObject(i).toString(),
                         new TypeToken<IntegralGoodsModel>(){}.getType());
-                // Deduplication relies on IntegralGoodsModel.equals. With identity equality every
-                // freshly parsed object counts as new.
+                // Deduplication relies on IntegralGoodsModel.equals, which compares ids.
                 if(!mData.contains(dm)){
                     mData.add(dm);
                 }

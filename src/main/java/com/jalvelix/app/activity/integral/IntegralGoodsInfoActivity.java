@@ -118,8 +118,7 @@ public class IntegralGoodsInfoActivity extends BaseProtocolActivity {
     @Override
     public void requestSuccess(String url, int state, JSONObject json) {
         if ("https://www.shop.example//Api/Integral/getIntegralDetail".equals(url)) {
-            // onClick reads igm, so the OK button depends on this response having arrived at least
-            // once.
+            // onClick reads igm: the OK button does nothing until this response has arrived once.
             igm = new Gson().fromJson(json.getJSONObject("data").toString(),
                     new TypeToken<IntegralGoodsModel>(){}.getType());
             Glide.with(this).load(igm.getGoods_thumb())
@@ -141,6 +140,9 @@ public class IntegralGoodsInfoActivity extends BaseProtocolActivity {
         super.onClick(v);
         switch (v.getId()){
             case R.id.btn_ok:
+                if (igm == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ConfirmDeliveryActivity.class);
                 // The item is packed into a one-element DanmuMessage list: the id, the thumbnail
                 // as avatar and the goods name as userName.

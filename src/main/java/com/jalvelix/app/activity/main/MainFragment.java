@@ -20,6 +20,7 @@ import com.jalvelix.app.adapter.BannerItemViewHolder;
 import com.jalvelix.app.adapter.GameVirtualDeviceRecyclerListAdapter;
 import com.jalvelix.app.base.BaseProtocolFragment;
 import com.jalvelix.app.common.Api;
+import com.jalvelix.app.common.ForwardingRequestListener;
 import com.jalvelix.app.common.Utile;
 import com.jalvelix.app.common.WebviewActivity;
 import com.jalvelix.app.intf.OnRecyclerViewItemClickListener;
@@ -89,8 +90,8 @@ public class MainFragment extends BaseProtocolFragment implements View.OnClickLi
 
     List<View> views = new ArrayList<>();
     /**
-     * The offset for the next game request. It is read when the response arrives, not when the
-     * request is sent, to decide between replace and append.
+     * The offset for the next game request. Each reply puts back the offset that its own request
+     * was sent with before it decides between replace and append.
      */
     private int limit_begin = 0;
     private int limit_num = 10;
@@ -254,7 +255,14 @@ public class MainFragment extends BaseProtocolFragment implements View.OnClickLi
         JSONObject object = new JSONObject();
         object.put("limit_begin",limit_begin);
         object.put("limit_num",limit_num);
-        Api.excutePost("https://www.app-host.example/Api/SiSi/getLive", mBaseActivity, object, this);
+        final int begin = limit_begin;
+        Api.excutePost("https://www.app-host.example/Api/SiSi/getLive", mBaseActivity, object, new ForwardingRequestListener(this) {
+            @Override
+            public void requestSuccess(String url, int code, JSONObject json) {
+                limit_begin = begin;
+                super.requestSuccess(url, code, json);
+            }
+        });
     }
 
     /**

@@ -22,6 +22,7 @@ import com.jalvelix.app.adapter.QuizGameRecyclerListAdapter;
 import com.jalvelix.app.adapter.WinUserRecyclerListAdapter;
 import com.jalvelix.app.base.BaseProtocolFragment;
 import com.jalvelix.app.common.Api;
+import com.jalvelix.app.common.ForwardingRequestListener;
 import com.jalvelix.app.dialog.MyCustomDialog;
 import com.jalvelix.app.model.QuizModel;
 import com.jalvelix.app.model.WinUserModel;
@@ -57,8 +58,8 @@ public class QuizGameFragment extends BaseProtocolFragment implements View.OnCli
      */
     private ArrayList<Object> mData = new ArrayList<>();
     /**
-     * Row offset sent as limit_begin. When it is 0, the next list response replaces mData instead
-     * of merging into it.
+     * Row offset sent as limit_begin. Each list reply puts back the offset of its own request; when
+     * it is 0, the reply replaces mData instead of merging into it, unless it reloads after a bet.
      */
     private int limit_begin = 0;
     TextView mTvTopBalance;
@@ -189,7 +190,14 @@ public class QuizGameFragment extends BaseProtocolFragment implements View.OnCli
         HashMap<String, Object> map = new HashMap<>();
         map.put("limit_begin",limit_begin);
         map.put("limit_num",20);
-        Api.excutePost("https://www.quiz-app.example//Api/MatchGuess/getMatchGuessLists",mBaseActivity,map,this);
+        final int begin = limit_begin;
+        Api.excutePost("https://www.quiz-app.example//Api/MatchGuess/getMatchGuessLists",mBaseActivity,map,new ForwardingRequestListener(this) {
+            @Override
+            public void requestSuccess(String url, int code, JSONObject json) {
+                limit_begin = begin;
+                super.requestSuccess(url, code, json);
+            }
+        });
     }
 
     @Override
@@ -211,7 +219,7 @@ public class QuizGameFragment extends BaseProtocolFragment implements View.OnCli
         // to the ones used for the requests, including the double slash.
         try {
             if(url.equals("https://www.quiz-app.example//Api/MatchGuess/getMatchGuessLists")){
-                if(limit_begin==0)mData.clear();
+                if(limit_begin==0 && !isAddMath)mData.clear();
                 JSONArray jsonArray = data.getJSONArray("data");
                 for (int i = 0; i < jsonArray.size(); i++) {
                     QuizModel singleMode = QuizModel.createModel(jsonArray.getJSONObject(i));
@@ -366,7 +374,7 @@ public class QuizGameFragment extends BaseProtocolFragment implements View.OnCli
         if(rulesInfo==null || rulesInfo.isEmpty()) {
             mBaseActivity.isControl.add(false);
             mBaseActivity.showDialog();
-            Api.excutePost("https://www.quiz-app.example//Api/MatchGuess/getMatchGuessRule", mBaseActivity,mBaseActivity);
+            Api.excutePost("https://www.quiz-app.example//Api/MatchGuess/getMatchGuessRule", mBaseActivity,this);
             return;
         }
 

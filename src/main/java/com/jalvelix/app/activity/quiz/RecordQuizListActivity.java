@@ -135,6 +135,18 @@ public class RecordQuizListActivity extends BaseProtocolActivity {
         }
     }
 
+    /**
+     * A page that failed is not loaded, so the page count goes back and the next pull asks for it
+     * again.
+     */
+    @Override
+    public void requestFailure(String url, int code, String error) {
+        super.requestFailure(url, code, error);
+        if (p > 1) {
+            --p;
+        }
+    }
+
     @Override
     public void requestFinished(String url) {
         super.requestFinished(url);

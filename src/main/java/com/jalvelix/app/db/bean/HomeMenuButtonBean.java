@@ -341,6 +341,14 @@ public class HomeMenuButtonBean implements Serializable {
 		return super.equals(obj);
 	}
 
+	/**
+	 * Equal beans hash alike: the hash follows the id, as equals does.
+	 */
+	@Override
+	public int hashCode() {
+		return getId() == null ? 0 : getId().hashCode();
+	}
+
 	// 将base字符串生成位图
 	public static Bitmap stringToBitmap(String base64) {
 		Bitmap bitmap = null;

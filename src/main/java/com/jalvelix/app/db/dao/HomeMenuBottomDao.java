@@ -32,8 +32,8 @@ public class HomeMenuBottomDao {
      * @return
      */
     public int deleteAll(){
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
         synchronized (lock){
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
             // A null where clause removes every row; n is the count of rows deleted.
             int n = db.delete(tableName, null, null);
             db.close();
@@ -47,8 +47,8 @@ public class HomeMenuBottomDao {
      * @return
      */
     public int deleteById(String id){
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
         synchronized (lock){
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
             int n = db.delete(tableName, "_id=?", new String[]{id});
             db.close();
             return n;
@@ -61,8 +61,8 @@ public class HomeMenuBottomDao {
      * @return
      */
     public long insert(HomeMenuButtonBean bean){
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
         synchronized (lock){
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values = bean.createContentValue();
             // Returns the new row id, or -1 when SQLite rejects the row.
             long row = db.insert(tableName, null, values);
@@ -76,8 +76,8 @@ public class HomeMenuBottomDao {
      * @return
      */
     public ArrayList<HomeMenuButtonBean> query() {
-        SQLiteDatabase db = dbHelper.getReadableDatabase();
         synchronized (lock){
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
             ArrayList<HomeMenuButtonBean> list = new ArrayList<>();
             HomeMenuButtonBean bean;
             // Ordered by the sort column ascending, so list order follows the stored sort values.
@@ -100,8 +100,8 @@ public class HomeMenuBottomDao {
      * @return
      */
     public ArrayList<HomeMenuButtonBean> queryById(String id){
-        SQLiteDatabase db = dbHelper.getReadableDatabase();
         synchronized (lock){
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
             ArrayList<HomeMenuButtonBean> list = new ArrayList<>();
             HomeMenuButtonBean bean;
             // Matches on _id; an unknown id gives an empty list rather than null.

@@ -32,8 +32,8 @@ public class HomeMenuTopDao {
      * @return
      */
     public int deleteAll(){
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
         synchronized (lock){
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
             // With no where clause every row goes; the return value is how many were removed.
             int n = db.delete(tableName, null, null);
             db.close();
@@ -47,8 +47,8 @@ public class HomeMenuTopDao {
      * @return
      */
     public int deleteById(String id){
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
         synchronized (lock){
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
             int n = db.delete(tableName, "_id=?", new String[]{id});
             db.close();
             return n;
@@ -61,8 +61,8 @@ public class HomeMenuTopDao {
      * @return
      */
     public long insert(HomeMenuButtonBean bean){
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
         synchronized (lock){
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values = bean.createContentValue();
             // The result is the new row id, or -1 if the insert failed.
             long row = db.insert(tableName, null, values);
@@ -76,8 +76,8 @@ public class HomeMenuTopDao {
      * @return
      */
     public ArrayList<HomeMenuButtonBean> query() {
-        SQLiteDatabase db = dbHelper.getReadableDatabase();
         synchronized (lock){
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
             ArrayList<HomeMenuButtonBean> list = new ArrayList<>();
             HomeMenuButtonBean bean;
             // Sorted by the sort column ascending, so the list comes back in stored sort order.
@@ -100,8 +100,8 @@ public class HomeMenuTopDao {
      * @return
      */
     public ArrayList<HomeMenuButtonBean> queryById(String id){
-        SQLiteDatabase db = dbHelper.getReadableDatabase();
         synchronized (lock){
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
             ArrayList<HomeMenuButtonBean> list = new ArrayList<>();
             HomeMenuButtonBean bean;
             // Looks up by _id; when nothing matches, the caller gets an empty list, never null.

@@ -2,6 +2,7 @@ package com.jalvelix.app.activity.integral;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -36,7 +38,7 @@ public class IntegralActivityTest {
     public Backend backend = new Backend();
 
     @Test
-    public void refreshAndLoadMoreMergeGoodsById() throws Exception {
+    public void refreshReplacesTheGoodsAndLoadMoreMergesTheNextPageById() throws Exception {
         backend.signIn();
         IntegralActivity activity = Robolectric.buildActivity(IntegralActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
@@ -49,11 +51,10 @@ public class IntegralActivityTest {
 
         list.scrollToPosition(0);
         Backend.await(() -> !list.canScrollVertically(-1));
-        int asked = backend.server.requests.size();
+        backend.server.data.getJSONObject("replies").getJSONObject("Integral/getIntegralGoodsList")
+                .getJSONArray("data").remove(0);
         Backend.pull(activity.findViewById(R.id.refreshLayout), 100, 400);
-        Backend.await(() -> backend.server.requests.size() > asked);
-        Backend.await(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).isRefreshing());
-        assertEquals(6, list.getAdapter().getItemCount());
+        Backend.await(() -> list.getAdapter().getItemCount() == 5);
         assertEquals(3, Collections.frequency(backend.server.requests, "Integral/getIntegralGoodsList"));
     }
 
@@ -81,6 +82,15 @@ public class IntegralActivityTest {
         assertFalse(activity.isFinishing());
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void okDoesNothingUntilTheDetailHasArrived() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntegralGoodsInfoActivity.class).putExtra("data", "999");
+        IntegralGoodsInfoActivity info = Robolectric.buildActivity(IntegralGoodsInfoActivity.class, intent).setup().get();
+        Backend.await(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        info.findViewById(R.id.btn_ok).performClick();
+        assertNull(shadowOf(info).getNextStartedActivity());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -37,13 +38,29 @@ public class QuizGameFragmentTest {
     }
 
     @Test
-    public void aBetRefreshesItsRowAndTheBalance() throws Exception {
+    public void aBetOnTheFirstMatchAfterTwoPagesRefreshesItsRowAndTheBalance() throws Exception {
         backend.signIn();
+        JSONArray matches = backend.server.data.getJSONObject("replies")
+                .getJSONObject("MatchGuess/getMatchGuessLists").getJSONArray("data");
+        for (int i = 0; i < 20; i++) {
+            JSONObject match = (JSONObject) matches.getJSONObject(2).clone();
+            match.put("mid", String.valueOf(600 + i));
+            matches.add(match);
+        }
         QuizGameActivity activity = Robolectric.buildActivity(QuizGameActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         TextView top = activity.findViewById(R.id.tv_top_balance);
-        Backend.await(() -> list.getAdapter().getItemCount() == 4 && top.getText().toString().contains("8000")
-                && "120".equals(com.blankj.utilcode.util.SPUtils.getInstance().getString("balance")));
+        Backend.await(() -> list.getAdapter().getItemCount() == 21 && top.getText().toString().contains("8000")
+                && "120".equals(com.blankj.utilcode.util.SPUtils.getInstance().getString("balance"))
+                && Collections.frequency(backend.server.requests, "MatchGuess/getMatchGuessLists") == 2);
+        Thread.sleep(200);
+        list.scrollToPosition(20);
+        Backend.await(() -> !list.canScrollVertically(1));
+        Backend.pull(activity.findViewById(R.id.refreshLayout), 400, 100);
+        Backend.await(() -> list.getAdapter().getItemCount() == 24);
+        list.scrollToPosition(0);
+        Backend.await(() -> !list.canScrollVertically(-1));
+        matches.getJSONObject(1).put("title", "改期：绿队 vs 白队");
         layout(list);
         list.getChildAt(1).findViewById(R.id.tv_bet).performClick();
         Dialog bet = ShadowDialog.getLatestDialog();
@@ -59,6 +76,12 @@ public class QuizGameFragmentTest {
 
         Backend.await(() -> "70".equals(((TextView) bet.findViewById(R.id.tv_balance)).getText().toString())
                 && !bet.isShowing());
+        Backend.await(() -> {
+            list.getAdapter().notifyDataSetChanged();
+            layout(list);
+            return "改期：绿队 vs 白队".equals(((TextView) list.getChildAt(2).findViewById(R.id.tv_title)).getText().toString());
+        });
+        assertEquals(24, list.getAdapter().getItemCount());
         assertEquals("70", backend.server.findUser("id", "1000").getString("balance"));
         layout(list);
         String answers = ((TextView) list.getChildAt(1).findViewById(R.id.tv_answers)).getText().toString();
@@ -84,13 +107,20 @@ public class QuizGameFragmentTest {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         Backend.await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_default_list_info).getVisibility());
-        for (int i = 0; i < 2; i++) {
+        JSONObject user = backend.server.findUser("id", "1000");
+        user.put("token", "expired");
+        for (int i = 0; i < 3; i++) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             Backend.await(() -> !list.canScrollVertically(1));
             Backend.pull(activity.findViewById(R.id.refreshLayout), 400, 100);
+            if (i == 0) {
+                Backend.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+                user.put("token", "token-1000");
+                continue;
+            }
             Thread.sleep(200);
             Backend.await(() -> list.getAdapter().getItemCount() == 12);
         }
-        assertEquals(3, Collections.frequency(backend.server.requests, "MatchGuess/getMyMatchGuessSelectLog"));
+        assertEquals(4, Collections.frequency(backend.server.requests, "MatchGuess/getMyMatchGuessSelectLog"));
     }
 }

@@ -1,6 +1,7 @@
 package com.jalvelix.app.db.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +52,29 @@ public class HomeMenuDaoTest {
         assertTrue(top.queryById("b").isEmpty());
         assertEquals(2, top.deleteAll());
         assertEquals(1, bottom.query().size());
+    }
+
+    @Test
+    public void aCallWaitingForTheLockWorksOnAnOpenDatabase() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (Object dao : new Object[]{new HomeMenuTopDao(context), new HomeMenuBottomDao(context)}) {
+            Field lock = dao.getClass().getDeclaredField("lock");
+            lock.setAccessible(true);
+            Throwable[] error = {null};
+            Thread reader = new Thread(() -> {
+                try {
+                    dao.getClass().getMethod("query").invoke(dao);
+                } catch (Throwable e) {
+                    error[0] = e;
+                }
+            });
+            synchronized (lock.get(null)) {
+                reader.start();
+                while (reader.getState() != Thread.State.BLOCKED) Thread.sleep(10);
+                dao.getClass().getMethod("deleteAll").invoke(dao);
+            }
+            reader.join();
+            assertNull(error[0]);
+        }
     }
 }
