@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -29,10 +30,10 @@ public final class ActivityUtils {
         try {
             Object thread = Class.forName("android.app.ActivityThread")
                     .getMethod("currentActivityThread").invoke(null);
-            java.lang.reflect.Field field = thread.getClass().getDeclaredField("mActivities");
+            Field field = thread.getClass().getDeclaredField("mActivities");
             field.setAccessible(true);
             for (Object record : ((Map<?, ?>) field.get(thread)).values()) {
-                java.lang.reflect.Field activityField = record.getClass().getDeclaredField("activity");
+                Field activityField = record.getClass().getDeclaredField("activity");
                 activityField.setAccessible(true);
                 Activity activity = (Activity) activityField.get(record);
                 if (activity != null && !activity.isFinishing()) Utils.setTop(activity);

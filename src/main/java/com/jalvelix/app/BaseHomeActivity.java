@@ -1,6 +1,7 @@
 package com.jalvelix.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -169,7 +170,7 @@ public abstract class BaseHomeActivity extends BaseProtocolActivity {
                 }
             }
         }
-        if (screen != null) startActivity(new android.content.Intent(this, screen));
+        if (screen != null) startActivity(new Intent(this, screen));
     }
 
     public void goToMain() {
@@ -195,7 +196,7 @@ public abstract class BaseHomeActivity extends BaseProtocolActivity {
     public abstract void goToIntegral();
 
     public void goToCatchRank() {
-        startActivity(new android.content.Intent(this, CatchRankActivity.class));
+        startActivity(new Intent(this, CatchRankActivity.class));
     }
 
     /** Shows the receiver's unread count on the message icon, where the shown title has one. */

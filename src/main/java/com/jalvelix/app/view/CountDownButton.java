@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 /**
  * A button that counts down 60 seconds once started, showing the seconds left in its time format,
- * then shows its default text again. getCount() is 60 while no countdown runs.
+ * then shows its default text again. getCount() is SECONDS while no countdown runs.
  */
 public class CountDownButton extends TextView {
 
-    private static final int SECONDS = 60;
+    public static final int SECONDS = 60;
 
     private int count = SECONDS;
     private String defaultText = "";

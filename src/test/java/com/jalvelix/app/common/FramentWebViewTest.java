@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class FramentWebViewTest {
 
@@ -121,7 +123,7 @@ public class FramentWebViewTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
         Backend.await(() -> SPUtils.getInstance().getString("hasDownload").isEmpty());
-        assertTrue(new java.io.File(Utile.downloadPath + "live.apk").length() > 0);
+        assertTrue(new File(Utile.downloadPath + "live.apk").length() > 0);
         send(web, "ALBridge_download", "{\"url\":\"" + url + "\"}", null);
         assertEquals(url, shadowOf(app).getNextStartedService().getStringExtra("url"));
     }

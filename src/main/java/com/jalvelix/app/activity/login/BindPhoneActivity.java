@@ -114,8 +114,8 @@ public class BindPhoneActivity extends BaseProtocolActivity {
 
     // 手机号为11位且倒计时未开始时，才允许获取验证码
     private void checkPhone() {
-        cd_btn.setEnabled((mEtUserName.getText().toString().length() == 11
-            && cd_btn.getCount() == 60 ? true : false));
+        cd_btn.setEnabled(mEtUserName.getText().toString().length() == 11
+            && cd_btn.getCount() == CountDownButton.SECONDS);
     }
 
     private void sendCode() {

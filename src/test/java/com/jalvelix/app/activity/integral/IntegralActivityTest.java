@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -119,7 +120,7 @@ public class IntegralActivityTest {
     @Test
     public void tabLayoutScreenHasATabAndAListPageForEachTitle() {
         TabLayoutActivity activity = Robolectric.buildActivity(TabLayoutActivity.class).setup().get();
-        android.support.design.widget.TabLayout tabs = activity.findViewById(R.id.tabs);
+        TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(13, tabs.getTabCount());
         assertEquals("体育", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.textView)).getText().toString());
         android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewpager);

@@ -43,7 +43,7 @@ public class QuizGameFragmentTest {
         JSONArray matches = backend.server.data.getJSONObject("replies")
                 .getJSONObject("MatchGuess/getMatchGuessLists").getJSONArray("data");
         for (int i = 0; i < 20; i++) {
-            JSONObject match = (JSONObject) matches.getJSONObject(2).clone();
+            JSONObject match = matches.getJSONObject(2).clone();
             match.put("mid", String.valueOf(600 + i));
             matches.add(match);
         }
