@@ -2,7 +2,8 @@
  * Stand-in for JsBridge's BridgeWebView: a WebView whose page sends messages as
  * "yy://__QUEUE_MESSAGE__/" plus a URL-encoded JSON array of {handlerName, data, callbackId}.
  * Each message goes to the handler registered under its name (else the default handler), and the
- * handler's answer goes back to the page's WebViewJavascriptBridge._handleMessageFromNative.
+ * handler's answer goes back to the page's WebViewJavascriptBridge._handleMessageFromNative, run in the
+ * shown page by evaluateJavascript, which leaves the view's address as it is.
  */
 package com.github.lzyzsd.jsbridge;
 
@@ -60,8 +61,8 @@ public class BridgeWebView extends WebView {
                     JSONObject response = new JSONObject();
                     response.put("responseId", callbackId);
                     response.put("responseData", data);
-                    loadUrl("javascript:WebViewJavascriptBridge._handleMessageFromNative("
-                            + JSON.toJSONString(response.toJSONString()) + ");");
+                    evaluateJavascript("WebViewJavascriptBridge._handleMessageFromNative("
+                            + JSON.toJSONString(response.toJSONString()) + ");", null);
                 }
             });
         }

@@ -58,17 +58,20 @@ public class FramentWebViewTest {
         backend.signIn();
 
         send(web, "ALBridge_getToken", "\"\"", "cb_1");
-        String answer = shadowOf(web).getLastLoadedUrl();
-        assertTrue(answer, answer.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromNative("));
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("WebViewJavascriptBridge._handleMessageFromNative("));
         assertTrue(answer, answer.contains("cb_1") && answer.contains("token-1000"));
 
         send(web, "ALBridge_getSysInfo", "\"\"", "cb_3");
-        answer = shadowOf(web).getLastLoadedUrl().replace("\\", "");
+        answer = shadowOf(web).getLastEvaluatedJavascript().replace("\\", "");
         assertTrue(answer, answer.contains("\"um-channel\":\"" + Api.CHANNEL_CODE + "\"")
                 && answer.contains("\"client-version\":\"1.0\""));
+        send(web, "ALBridge_getToken", "\"\"", "cb_4");
+        answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("cb_4") && answer.contains("token-1000"));
 
         send(web, "noSuchHandler", "\"x\"", "cb_2");
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("DefaultHandler response data"));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("DefaultHandler response data"));
     }
 
     @Test
@@ -80,7 +83,7 @@ public class FramentWebViewTest {
         web.loadUrl("https://elsewhere.example/page.html");
 
         send(web, "ALBridge_getToken", "\"\"", "cb_1");
-        String answer = shadowOf(web).getLastLoadedUrl();
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("cb_1") && !answer.contains("token-1000"));
         send(web, "ALBridge_download", "{\"url\":\"https://elsewhere.example/x.apk\"}", null);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
